@@ -162,6 +162,7 @@ public class Activity_FirstScreen1 extends AdBaseActivity {
             this.photoFile = new File(Environment.getExternalStorageDirectory(), "temp_photo.jpg");
         } else {
             this.photoFile = new File(getFilesDir(), "temp_photo.jpg");
+            UriHolder.fallbackUri = BaseFileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".my.package.name.provider", this.photoFile);
         }
         findViewById(R.id.camera).setOnClickListener(new CameraClickListener(this));
         findViewById(R.id.creation).setOnClickListener(new CreationClickListener(this));

@@ -144,6 +144,7 @@ public class Activity_ShareImgae1 extends AdBaseActivity implements View.OnClick
         btnInstagram.setOnClickListener(this);
         btnWhatsapp.setOnClickListener(this);
         btnFb.setOnClickListener(this);
+        findViewById(R.id.twitbtn).setOnClickListener(this);
         imgHome.setOnClickListener(this);
     }
 
@@ -151,7 +152,7 @@ public class Activity_ShareImgae1 extends AdBaseActivity implements View.OnClick
      * Shrinks to 40% before blurring, e.g. 1000x800 becomes 400x320, so the blur handles fewer
      * pixels and looks wider once stretched back.
      */
-    private static class BitmapBlur {
+    static class BitmapBlur {
 
 
         public static Bitmap blurBitmap(Context context, Bitmap image) {

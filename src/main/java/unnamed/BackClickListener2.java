@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.view.View;
+
+import com.Classic.DSLRCamera.Activity.Activity_MyCreation1;
+
+public class BackClickListener2 implements View.OnClickListener {
+    public final Activity_MyCreation1 activity;
+
+    public BackClickListener2(final Activity_MyCreation1 cActivity) {
+        this.activity = cActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.onBackPressed();
+    }
+}
