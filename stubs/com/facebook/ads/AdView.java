@@ -4,6 +4,7 @@ package com.facebook.ads;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 public class AdView extends TextView implements Ad {
@@ -14,7 +15,8 @@ public class AdView extends TextView implements Ad {
         setText("Test ad");
         setGravity(Gravity.CENTER);
         setBackgroundColor(Color.LTGRAY);
-        setHeight((int) (adSize.height * getResources().getDisplayMetrics().density));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                (int) (adSize.height * getResources().getDisplayMetrics().density)));
     }
 
     public void setAdListener(AdListener listener) {
