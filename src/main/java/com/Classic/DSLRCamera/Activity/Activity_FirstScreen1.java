@@ -103,18 +103,8 @@ public class Activity_FirstScreen1 extends AdBaseActivity {
                     // If an interstitial is loaded, the copy is not done here. The wait dialog is
                     // shown and AdResultListener runs 3000 ms later with the same result data.
                     if (!this.interstitialAd.isAdLoaded()) {
-                        try {
-                            InputStream inputStream = getContentResolver().openInputStream(data.getData());
-                            FileOutputStream fileOutputStream = new FileOutputStream(this.photoFile);
-                            copyStream(inputStream, fileOutputStream);
-                            fileOutputStream.close();
-                            inputStream.close();
-                            bitmap = BitmapFactory.decodeFile(this.photoFile.getAbsolutePath());
-                            startActivity(new Intent(getApplicationContext(), Activity_Main1.class));
-                            return;
-                        } catch (Exception e) {
-                            return;
-                        }
+                        openPickedImage(data);
+                        return;
                     } else {
                         showAdDialog();
                         new Handler().postDelayed(new AdResultListener(this, data), 3000L);
@@ -138,6 +128,21 @@ public class Activity_FirstScreen1 extends AdBaseActivity {
                 default:
                     return;
             }
+        }
+    }
+
+    // Copies the picked content into photoFile, decodes it and opens the editor; a failed copy
+    // leaves the screen unchanged. AdResultListener does the same once the interstitial is shown.
+    public void openPickedImage(Intent data) {
+        try {
+            InputStream inputStream = getContentResolver().openInputStream(data.getData());
+            FileOutputStream fileOutputStream = new FileOutputStream(this.photoFile);
+            copyStream(inputStream, fileOutputStream);
+            fileOutputStream.close();
+            inputStream.close();
+            bitmap = BitmapFactory.decodeFile(this.photoFile.getAbsolutePath());
+            startActivity(new Intent(getApplicationContext(), Activity_Main1.class));
+        } catch (Exception e) {
         }
     }
 
