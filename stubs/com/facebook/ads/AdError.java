@@ -30,8 +30,8 @@ public class AdError {
         return info != null && info.isConnected() ? null : new AdError(NETWORK_ERROR_CODE, "Network Error");
     }
 
-    static void load(Context context, Ad ad, AdListener listener) {
-        AdError error = checkNetwork(context);
+    // Tells the listener the outcome of a load: loaded when error is null.
+    static void report(Ad ad, AdListener listener, AdError error) {
         if (listener == null) {
             return;
         }

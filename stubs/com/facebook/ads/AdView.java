@@ -24,7 +24,7 @@ public class AdView extends TextView implements Ad {
     }
 
     public void loadAd() {
-        AdError.load(getContext(), this, listener);
+        AdError.report(this, listener, AdError.checkNetwork(getContext()));
     }
 
     public void destroy() {

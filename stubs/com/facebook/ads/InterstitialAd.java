@@ -17,8 +17,9 @@ public class InterstitialAd implements Ad {
     }
 
     public void loadAd() {
-        loaded = AdError.checkNetwork(context) == null;
-        AdError.load(context, this, listener);
+        AdError error = AdError.checkNetwork(context);
+        loaded = error == null;
+        AdError.report(this, listener, error);
     }
 
     public boolean isAdLoaded() {

@@ -21,7 +21,7 @@ public class NativeAd implements Ad {
     }
 
     public void loadAd() {
-        AdError.load(context, this, listener);
+        AdError.report(this, listener, AdError.checkNetwork(context));
     }
 
     public String getAdvertiserName() {
