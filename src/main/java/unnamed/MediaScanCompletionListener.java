@@ -14,7 +14,9 @@ public class MediaScanCompletionListener implements MediaScannerConnection.OnSca
 
     @Override
     public void onScanCompleted(String path, Uri uri) {
-        // The content Uri from the media store replaces the plain path, so other apps can read it.
-        activity.imgUri = uri;
+        // The media store's content Uri replaces the provider's; a failed scan (null) keeps it.
+        if (uri != null) {
+            activity.imgUri = uri;
+        }
     }
 }

@@ -128,21 +128,21 @@ public class Activity_MyCreation1 extends AdBaseActivity {
             Date dt = null;
             Date date1;
             try {
-                date1 = new SimpleDateFormat("HHmmss", Locale.ENGLISH).parse(nameParts[1]);
+                date1 = new SimpleDateFormat("HHmmss", Locale.ENGLISH).parse(nameParts.length > 1 ? nameParts[1] : "");
             } catch (ParseException e) {
                 e.printStackTrace();
                 date1 = null;
             }
             // Uses the default locale, so 153045 shows as 03:30 PM where AM/PM markers are
-            // English.
-            String time = new SimpleDateFormat("hh:mm a").format(date1);
+            // English; a name with no time part leaves it empty.
+            String time = date1 == null ? "" : new SimpleDateFormat("hh:mm a").format(date1);
             try {
                 dt = new SimpleDateFormat("yyyyMMdd", Locale.ENGLISH).parse(nameParts[0]);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
             // The same date-and-time string becomes the title when the image is opened.
-            String date = new SimpleDateFormat("dd/MM/yyyy").format(dt);
+            String date = dt == null ? "" : new SimpleDateFormat("dd/MM/yyyy").format(dt);
             String dateTime = date + " " + time;
             imageViewHolder.textView.setText(date + " " + time);
             // The position and path travel with the listener so the detail view knows which item
@@ -278,6 +278,7 @@ public class Activity_MyCreation1 extends AdBaseActivity {
                 this.mFileList.add(mCursor.getString(mCursor.getColumnIndex("_data")));
                 mCursor.moveToNext();
             }
+            mCursor.close();
         }
     }
 

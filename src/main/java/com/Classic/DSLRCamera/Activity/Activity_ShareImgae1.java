@@ -39,6 +39,7 @@ import unnamed.AdBaseActivity;
 import unnamed.AdLoadListener;
 import unnamed.AnimatorUpdateHandler;
 import unnamed.BackClickListener;
+import unnamed.BaseFileProvider;
 import unnamed.MediaScanCompletionListener;
 
 @SuppressLint("WrongConstant")
@@ -54,6 +55,7 @@ public class Activity_ShareImgae1 extends AdBaseActivity implements View.OnClick
     public Uri imgUri;
     public LinearLayout baannnerbottom;
     public AdView adView;
+    public ValueAnimator mAnimator;
     public int state = 0;
     public String shareText = "";
 
@@ -77,21 +79,19 @@ public class Activity_ShareImgae1 extends AdBaseActivity implements View.OnClick
         initViews();
         setupImageData();
         setupBackClick();
-        // Runs from 0 to 1 every 9 seconds at constant speed, repeating until the activity goes
-        // away.
-        ValueAnimator mAnimator = ValueAnimator.ofFloat(0, 1);
+        // Runs from 0 to 1 every 9 seconds at constant speed, repeating until onDestroy cancels it.
+        mAnimator = ValueAnimator.ofFloat(0, 1);
         mAnimator.setRepeatCount(ValueAnimator.INFINITE);
         mAnimator.setInterpolator(new LinearInterpolator());
         mAnimator.setDuration(9000L);
         mAnimator.addUpdateListener(new AnimatorUpdateHandler(this));
         mAnimator.start();
 
-        // imgUri was parsed from a plain path, so String.valueOf gives that same path back for
-        // decodeFile.
-        imgShare.setImageBitmap(BitmapFactory.decodeFile(String.valueOf(imgUri)));
+        // imgUri is the provider's content Uri, so the file is decoded from its plain path.
+        imgShare.setImageBitmap(BitmapFactory.decodeFile(Activity_Main1.imagePath));
         // Decoded a second time so the blur works on its own bitmap, not the one shown in
         // imgShare.
-        Bitmap src = BitmapFactory.decodeFile(String.valueOf(imgUri));
+        Bitmap src = BitmapFactory.decodeFile(Activity_Main1.imagePath);
         Bitmap dst = BitmapBlur.blurBitmap(getApplicationContext(), src);
         // setBackground needs API 16; older devices keep the layout's own background.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -106,6 +106,7 @@ public class Activity_ShareImgae1 extends AdBaseActivity implements View.OnClick
         if (adView != null) {
             adView.destroy();
         }
+        mAnimator.cancel();
         super.onDestroy();
     }
 
@@ -119,8 +120,9 @@ public class Activity_ShareImgae1 extends AdBaseActivity implements View.OnClick
 
     public final void setupImageData() {
 
-        // Reads the static Activity_Main1.imagePath; the same string is shown in txtPath.
-        imgUri = Uri.parse(Activity_Main1.imagePath);
+        // Reads the static Activity_Main1.imagePath, shown in txtPath; the provider's content Uri
+        // for it is what other apps can open.
+        imgUri = BaseFileProvider.getUriForFile(this, getPackageName() + ".my.package.name.provider", new File(Activity_Main1.imagePath));
         scanImage();
         txtPath.setText(Activity_Main1.imagePath);
         appName = getString(R.string.app_name).toString();
@@ -182,15 +184,19 @@ public class Activity_ShareImgae1 extends AdBaseActivity implements View.OnClick
                 // forEach writes only into the allocation; copyTo moves the pixels back into the
                 // bitmap.
                 tmpOut.copyTo(outputBitmap);
+                tmpIn.destroy();
+                tmpOut.destroy();
+                theIntrinsic.destroy();
             }
 
+            rs.destroy();
             return outputBitmap;
         }
     }
 
     public void scanImage() {
         if (imgUri != null) {
-            File imageFile = new File(getPathFromUri(imgUri));
+            File imageFile = new File(Activity_Main1.imagePath);
             // Adds the file to the media store so gallery apps list it;
             // MediaScanCompletionListener gets the result.
             MediaScannerConnection.scanFile(this, new String[]{imageFile.toString()}, null, new MediaScanCompletionListener(this));

@@ -93,6 +93,13 @@ public class Activity_MyCreation1Test {
         assertEquals(View.VISIBLE, visibility(R.id.layDelete));
         assertTrue(cell(0).getWidth() > 0);
         assertEquals(cell(0).getWidth(), cell(0).getHeight());
+
+        // Names that do not follow yyyyMMdd_HHmmss leave the unreadable parts of the caption empty.
+        photo("20240115_noon");
+        photo("copy");
+        start();
+        assertEquals("15/01/2024 ", caption(2));
+        assertEquals(" ", caption(3));
     }
 
     @Test

@@ -10,6 +10,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.Classic.DSLRCamera.R;
 
 import org.junit.Before;
@@ -19,11 +21,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import unnamed.MediaScanCompletionListener;
 
@@ -35,6 +41,10 @@ public class Activity_ShareImgae1Test {
 
     @Before
     public void setUp() throws Exception {
+        // FileProvider caches its roots statically, but each test has new folders.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
         File f = new File(RuntimeEnvironment.getApplication().getFilesDir(), "saved.jpg");
         Bitmap b = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         try (FileOutputStream out = new FileOutputStream(f)) {
@@ -65,7 +75,10 @@ public class Activity_ShareImgae1Test {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("Created by :- DSLR Camera\nhttp://play.google.com/store/apps/details?id=com.Classic.DSLRCamera",
                 send.getStringExtra(Intent.EXTRA_TEXT));
-        assertEquals(Uri.parse(path), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        assertEquals("com.Classic.DSLRCamera.my.package.name.provider", stream.getAuthority());
+        assertTrue(stream.getPath().endsWith("/saved.jpg"));
     }
 
     @Test
@@ -104,9 +117,20 @@ public class Activity_ShareImgae1Test {
     }
 
     @Test
+    public void leavingStopsThePulse() {
+        // Frames wait for the test, so the pulse is still running when it is looked at.
+        ShadowChoreographer.setPaused(true);
+        ActivityController<Activity_ShareImgae1> shown = Robolectric.buildActivity(Activity_ShareImgae1.class).setup();
+        assertTrue(shown.get().mAnimator.isRunning());
+        assertFalse(shown.destroy().get().mAnimator.isRunning());
+    }
+
+    @Test
     public void scanCompletionGivesSharesTheContentUri() {
         Uri content = Uri.parse("content://media/external/images/media/7");
         new MediaScanCompletionListener(activity).onScanCompleted(path, content);
+        assertEquals(content, click(R.id.whatsapp_btn).getParcelableExtra(Intent.EXTRA_STREAM));
+        new MediaScanCompletionListener(activity).onScanCompleted(path, null);
         assertEquals(content, click(R.id.whatsapp_btn).getParcelableExtra(Intent.EXTRA_STREAM));
     }
 }
