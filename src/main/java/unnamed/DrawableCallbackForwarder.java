@@ -8,9 +8,9 @@ import android.graphics.drawable.Drawable;
  */
 public class DrawableCallbackForwarder implements Drawable.Callback {
 
-    public final DrawableHost host;
+    public final Drawable host;
 
-    public DrawableCallbackForwarder(final DrawableHost host) {
+    public DrawableCallbackForwarder(final Drawable host) {
         this.host = host;
     }
 

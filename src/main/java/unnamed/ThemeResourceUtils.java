@@ -5,10 +5,12 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 
+import androidx.core.content.ContextCompat;
+
 public class ThemeResourceUtils {
 
   /**
-   * Prefers the value ThemeResources gives for the attribute's resource id; falls back to the
+   * Prefers the value ContextCompat gives for the attribute's resource id; falls back to the
    * TypedArray's own value when there is no id or that lookup returns null.
    */
   public static ColorStateList resolveColorStateList(
@@ -17,7 +19,7 @@ public class ThemeResourceUtils {
       int themeAttributeId = attributes.getResourceId(attrIndex, 0);
       if (themeAttributeId != 0) {
         ColorStateList donorColorStateList =
-            ThemeResources.getColorStateList(context, themeAttributeId);
+            ContextCompat.getColorStateList(context, themeAttributeId);
         if (donorColorStateList != null) {
           return donorColorStateList;
         }
@@ -34,7 +36,7 @@ public class ThemeResourceUtils {
     if (attributes.hasValue(attrIndex)) {
       int themeAttributeId = attributes.getResourceId(attrIndex, 0);
       if (themeAttributeId != 0) {
-        Drawable donorDrawable = ThemeResources.getDrawable(context, themeAttributeId);
+        Drawable donorDrawable = ContextCompat.getDrawable(context, themeAttributeId);
         if (donorDrawable != null) {
           return donorDrawable;
         }

@@ -55,15 +55,18 @@ public class SharedPiecesTest {
         List<String> calls = new ArrayList<>();
         Runnable what = () -> { };
         Drawable child = new ColorDrawable(Color.RED);
-        child.setCallback(new DrawableCallbackForwarder(new DrawableHost() {
+        child.setCallback(new DrawableCallbackForwarder(new ColorDrawable() {
+            @Override
             public void invalidateSelf() {
                 calls.add("invalidate");
             }
 
+            @Override
             public void scheduleSelf(Runnable r, long when) {
                 calls.add("schedule " + (r == what) + " " + when);
             }
 
+            @Override
             public void unscheduleSelf(Runnable r) {
                 calls.add("unschedule " + (r == what));
             }

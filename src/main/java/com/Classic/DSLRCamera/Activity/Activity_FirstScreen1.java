@@ -17,6 +17,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.FileProvider;
+
 import com.Classic.DSLRCamera.R;
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.InterstitialAd;
@@ -31,7 +34,6 @@ import java.io.OutputStream;
 import lal.adhish.gifprogressbar.GifView;
 
 import unnamed.AdBaseActivity;
-import unnamed.BaseFileProvider;
 import unnamed.UriHolder;
 import unnamed.CameraClickListener;
 import unnamed.CreationClickListener;
@@ -42,7 +44,6 @@ import unnamed.AdOpenListener;
 import unnamed.AdCreationListener;
 import unnamed.InterstitialAdListener;
 import unnamed.FirstScreenAdListener;
-import unnamed.PermissionHelper;
 
 @SuppressLint({"WrongConstant"})
 public class Activity_FirstScreen1 extends AdBaseActivity {
@@ -167,7 +168,7 @@ public class Activity_FirstScreen1 extends AdBaseActivity {
             this.photoFile = new File(Environment.getExternalStorageDirectory(), "temp_photo.jpg");
         } else {
             this.photoFile = new File(getFilesDir(), "temp_photo.jpg");
-            UriHolder.fallbackUri = BaseFileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".my.package.name.provider", this.photoFile);
+            UriHolder.fallbackUri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".my.package.name.provider", this.photoFile);
         }
         findViewById(R.id.camera).setOnClickListener(new CameraClickListener(this));
         findViewById(R.id.creation).setOnClickListener(new CreationClickListener(this));
@@ -239,7 +240,7 @@ public class Activity_FirstScreen1 extends AdBaseActivity {
                 Uri.fromFile(this.photoFile);
                 // The authority string must stay the same as the one used for sharing in
                 // Activity_MyCreation1.
-                this.photoUri = BaseFileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".my.package.name.provider", this.photoFile);
+                this.photoUri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".my.package.name.provider", this.photoFile);
                 outputUri = this.photoUri;
             } else {
                 outputUri = UriHolder.fallbackUri;
@@ -264,7 +265,7 @@ public class Activity_FirstScreen1 extends AdBaseActivity {
 
     public final void requestPermissions() {
         // Request code 1 is the one matched in onRequestPermissionsResult.
-        PermissionHelper.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 1);
+        ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 1);
     }
 
     public final void openMyCreation() {

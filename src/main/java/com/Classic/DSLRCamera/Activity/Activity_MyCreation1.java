@@ -25,6 +25,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,7 +46,6 @@ import unnamed.AdBaseActivity;
 import unnamed.ShareClickListener;
 import unnamed.DeleteClickListener;
 import unnamed.DelayedRemoveListener;
-import unnamed.BaseFileProvider;
 import unnamed.MoreShareListener;
 import unnamed.MediaScanListener;
 import unnamed.BannerAdListener;
@@ -166,7 +166,7 @@ public class Activity_MyCreation1 extends AdBaseActivity {
             // FileProvider.
             File file = new File(Activity_MyCreation1.this.getPathFromUri(imageUri));
             String playUrl = "https://play.google.com/store/apps/details?id=" + this.context.getPackageName();
-            Uri imgUri = BaseFileProvider.getUriForFile(this.context, this.context.getPackageName() + ".my.package.name.provider", file);
+            Uri imgUri = FileProvider.getUriForFile(this.context, this.context.getPackageName() + ".my.package.name.provider", file);
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("*/*");
             // 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the content
@@ -408,7 +408,7 @@ public class Activity_MyCreation1 extends AdBaseActivity {
         File anyUri = new File(getPathFromUri(this.uriToScan));
         String playStore = "https://play.google.com/store/apps/details?id=" + getPackageName();
         // The authority must match the one used in Activity_FirstScreen1.
-        Uri uri = BaseFileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".my.package.name.provider", anyUri);
+        Uri uri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".my.package.name.provider", anyUri);
         Intent shareIntent = new Intent("android.intent.action.SEND");
         shareIntent.setType("*/*");
         // An empty argument sets no package, so any app that handles SEND can receive the share.

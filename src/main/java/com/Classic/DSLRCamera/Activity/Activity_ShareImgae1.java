@@ -29,6 +29,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.Classic.DSLRCamera.R;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -39,7 +41,6 @@ import unnamed.AdBaseActivity;
 import unnamed.AdLoadListener;
 import unnamed.AnimatorUpdateHandler;
 import unnamed.BackClickListener;
-import unnamed.BaseFileProvider;
 import unnamed.MediaScanCompletionListener;
 
 @SuppressLint("WrongConstant")
@@ -122,7 +123,7 @@ public class Activity_ShareImgae1 extends AdBaseActivity implements View.OnClick
 
         // Reads the static Activity_Main1.imagePath, shown in txtPath; the provider's content Uri
         // for it is what other apps can open.
-        imgUri = BaseFileProvider.getUriForFile(this, getPackageName() + ".my.package.name.provider", new File(Activity_Main1.imagePath));
+        imgUri = FileProvider.getUriForFile(this, getPackageName() + ".my.package.name.provider", new File(Activity_Main1.imagePath));
         scanImage();
         txtPath.setText(Activity_Main1.imagePath);
         appName = getString(R.string.app_name).toString();

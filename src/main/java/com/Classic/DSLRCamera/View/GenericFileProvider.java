@@ -1,10 +1,10 @@
 package com.Classic.DSLRCamera.View;
 
-import unnamed.BaseFileProvider;
+import androidx.core.content.FileProvider;
 
 /**
- * Exists only as a distinct class name; all behaviour comes from BaseFileProvider.
+ * Exists only as a distinct class name; all behaviour comes from FileProvider.
  */
-public class GenericFileProvider extends BaseFileProvider {
+public class GenericFileProvider extends FileProvider {
     // This class is intentionally empty. base class does all the work.
 }
