@@ -1,10 +1,12 @@
 package com.Classic.DSLRCamera.Activity;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.ConnectivityManager;
@@ -13,6 +15,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -95,8 +98,8 @@ public class Activity_FirstScreen1 extends AdBaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK, so cancelled or failed results leave the screen unchanged.
-        if (resultCode == -1) {
+        // Cancelled or failed results leave the screen unchanged.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // Request 2 comes from pickImage. The picked content is copied into photoFile so
                 // both paths decode the same file.
@@ -164,7 +167,7 @@ public class Activity_FirstScreen1 extends AdBaseActivity {
         requestPermissions();
         // Uses shared storage when it is mounted, else app-private storage. captureImage makes the
         // same check to choose its output URI.
-        if ("mounted".equals(Environment.getExternalStorageState())) {
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             this.photoFile = new File(Environment.getExternalStorageDirectory(), "temp_photo.jpg");
         } else {
             this.photoFile = new File(getFilesDir(), "temp_photo.jpg");
@@ -187,13 +190,12 @@ public class Activity_FirstScreen1 extends AdBaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 1:
-                // Request 1 is the storage-plus-camera request from requestPermissions. 0 is
-                // PERMISSION_GRANTED.
-                if (grantResults.length > 0 && grantResults[0] == 0 && grantResults[1] == 0) {
-                    Toast.makeText(this, "Permission Granted.", 0).show();
+                // Request 1 is the storage-plus-camera request from requestPermissions.
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+                    Toast.makeText(this, "Permission Granted.", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
-                    Toast.makeText(this, "Permission Denied.", 0).show();
+                    Toast.makeText(this, "Permission Denied.", Toast.LENGTH_SHORT).show();
                     return;
                 }
             default:
@@ -222,21 +224,21 @@ public class Activity_FirstScreen1 extends AdBaseActivity {
 
     public void rateApp() {
         String pkgName = getPackageName();
-        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + pkgName)));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + pkgName)));
     }
 
     public void pickImage() {
-        Intent intent = new Intent("android.intent.action.PICK");
+        Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType("image/*");
         // The picked image comes back in onActivityResult as request 2.
         startActivityForResult(intent, 2);
     }
 
     public void captureImage() {
-        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         try {
             Uri outputUri;
-            if ("mounted".equals(Environment.getExternalStorageState())) {
+            if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
                 Uri.fromFile(this.photoFile);
                 // The authority string must stay the same as the one used for sharing in
                 // Activity_MyCreation1.
@@ -245,7 +247,7 @@ public class Activity_FirstScreen1 extends AdBaseActivity {
             } else {
                 outputUri = UriHolder.fallbackUri;
             }
-            intent.putExtra("output", outputUri);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
             intent.putExtra("return-data", true);
             // The captured image comes back in onActivityResult as request 3. With no camera app
             // installed, the catch below makes the tap do nothing.
@@ -265,7 +267,7 @@ public class Activity_FirstScreen1 extends AdBaseActivity {
 
     public final void requestPermissions() {
         // Request code 1 is the one matched in onRequestPermissionsResult.
-        ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 1);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 1);
     }
 
     public final void openMyCreation() {

@@ -167,18 +167,17 @@ public class Activity_MyCreation1 extends AdBaseActivity {
             File file = new File(Activity_MyCreation1.this.getPathFromUri(imageUri));
             String playUrl = "https://play.google.com/store/apps/details?id=" + this.context.getPackageName();
             Uri imgUri = FileProvider.getUriForFile(this.context, this.context.getPackageName() + ".my.package.name.provider", file);
-            Intent intent = new Intent("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("*/*");
-            // 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the content
-            // URI.
-            intent.addFlags(1);
-            intent.putExtra("android.intent.extra.STREAM", imgUri);
+            // Lets the receiving app read the content URI.
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.putExtra(Intent.EXTRA_STREAM, imgUri);
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("Created by :- ");
             stringBuilder.append(this.context.getResources().getString(R.string.app_name));
             stringBuilder.append("\n");
             stringBuilder.append(playUrl);
-            intent.putExtra("android.intent.extra.TEXT", stringBuilder.toString());
+            intent.putExtra(Intent.EXTRA_TEXT, stringBuilder.toString());
             this.context.startActivity(intent);
         }
 
@@ -346,12 +345,12 @@ public class Activity_MyCreation1 extends AdBaseActivity {
     public void notifyMediaDeleted(File deletedFile) {
         // Below API 19 a MEDIA_MOUNTED broadcast asks for a rescan of all storage. From API 19
         // each deleted path is scanned on its own.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             Activity activity = this.context;
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("file://");
             stringBuilder.append(String.valueOf(Environment.getExternalStorageDirectory()));
-            activity.sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse(stringBuilder.toString())));
+            activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse(stringBuilder.toString())));
         } else {
             MediaScannerConnection.scanFile(this.context, new String[]{deletedFile.toString()}, null, new MediaScanDeleteListener(this));
         }
@@ -374,9 +373,9 @@ public class Activity_MyCreation1 extends AdBaseActivity {
         // uriToScan is the image that every share action below acts on.
         this.uriToScan = selectedImageUri;
         scanCurrentFile();
-        this.share = new Intent("android.intent.action.SEND");
+        this.share = new Intent(Intent.ACTION_SEND);
         this.share.setType("image/*");
-        this.share.putExtra("android.intent.extra.STREAM", this.uriToScan);
+        this.share.putExtra(Intent.EXTRA_STREAM, this.uriToScan);
         findViewById(R.id.lyWhatsapp).setOnClickListener(new WhatsAppShareListener(this));
         findViewById(R.id.lyInsta).setOnClickListener(new InstagramShareListener(this));
         findViewById(R.id.lyFb).setOnClickListener(new FacebookShareListener(this));
@@ -409,20 +408,20 @@ public class Activity_MyCreation1 extends AdBaseActivity {
         String playStore = "https://play.google.com/store/apps/details?id=" + getPackageName();
         // The authority must match the one used in Activity_FirstScreen1.
         Uri uri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".my.package.name.provider", anyUri);
-        Intent shareIntent = new Intent("android.intent.action.SEND");
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("*/*");
         // An empty argument sets no package, so any app that handles SEND can receive the share.
         if (!whatsApp.equals("")) {
             shareIntent.setPackage(whatsApp);
         }
-        shareIntent.addFlags(1);
-        shareIntent.putExtra("android.intent.extra.STREAM", uri);
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("Created by :- ");
         stringBuilder.append(getResources().getString(R.string.app_name));
         stringBuilder.append("\n");
         stringBuilder.append(playStore);
-        shareIntent.putExtra("android.intent.extra.TEXT", stringBuilder.toString());
+        shareIntent.putExtra(Intent.EXTRA_TEXT, stringBuilder.toString());
         startActivity(shareIntent);
     }
 
@@ -445,31 +444,31 @@ public class Activity_MyCreation1 extends AdBaseActivity {
         switch (target) {
             case 1:
                 if (!shareIfInstalled("com.whatsapp")) {
-                    Toast.makeText(this, "Install WhatsApp first", 0).show();
+                    Toast.makeText(this, "Install WhatsApp first", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
             case 2:
                 if (!shareIfInstalled("com.instagram.android")) {
-                    Toast.makeText(this, "Install Instagram first", 0).show();
+                    Toast.makeText(this, "Install Instagram first", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
             case 3:
                 if (!shareIfInstalled("com.facebook.katana")) {
-                    Toast.makeText(this, "Install Facebook first", 0).show();
+                    Toast.makeText(this, "Install Facebook first", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
             case 4:
                 if (!shareIfInstalled("com.facebook.orca")) {
-                    Toast.makeText(this, "Install Facebook Messenger first", 0).show();
+                    Toast.makeText(this, "Install Facebook Messenger first", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
             case 5:
                 if (!shareIfInstalled("com.bsb.hike")) {
-                    Toast.makeText(this, "Install Hike first", 0).show();
+                    Toast.makeText(this, "Install Hike first", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
@@ -478,7 +477,7 @@ public class Activity_MyCreation1 extends AdBaseActivity {
                 return;
             case 7:
                 if (!shareIfInstalled("com.twitter.android")) {
-                    Toast.makeText(this, "Install Twitter first", 0).show();
+                    Toast.makeText(this, "Install Twitter first", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;

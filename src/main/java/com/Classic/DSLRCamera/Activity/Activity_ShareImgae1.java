@@ -250,7 +250,7 @@ public class Activity_ShareImgae1 extends AdBaseActivity implements View.OnClick
 
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("image/text");
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         share.putExtra(Intent.EXTRA_TEXT, shareText);
         share.putExtra(Intent.EXTRA_STREAM, imgUri);
@@ -278,7 +278,7 @@ public class Activity_ShareImgae1 extends AdBaseActivity implements View.OnClick
     public final void shareToFacebook() {
 
         if (Boolean.valueOf(isFacebookInstalled())) {
-            Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("image/text");
             shareIntent.setPackage("com.facebook.katana");
             shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
@@ -328,7 +328,7 @@ public class Activity_ShareImgae1 extends AdBaseActivity implements View.OnClick
 
     public final void shareGeneric() {
 
-        Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
 
         if (appName != null) {
             // "sms_body" is for messaging apps and EXTRA_SUBJECT for mail; both are skipped when
@@ -339,7 +339,7 @@ public class Activity_ShareImgae1 extends AdBaseActivity implements View.OnClick
 
         shareIntent.setType("image/text");
 
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
