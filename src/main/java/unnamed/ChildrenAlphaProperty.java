@@ -25,7 +25,7 @@ public class ChildrenAlphaProperty extends Property<ViewGroup, Float> {
   public void set(ViewGroup viewGroup, Float value) {
     // A null value throws here on unboxing.
     float floatValue = value;
-    viewGroup.setTag(R.id.mtrl_internal_children_alpha_tag, Float.valueOf(floatValue));
+    viewGroup.setTag(R.id.mtrl_internal_children_alpha_tag, floatValue);
     int childCount = viewGroup.getChildCount();
     // Only current children are updated; children added later keep their own alpha.
     for (int childIndex = 0; childIndex < childCount; childIndex++) {

@@ -39,25 +39,25 @@ public class FirstScreenAdListener implements NativeAdListener {
         // Drops any earlier view registration before the views are bound again below.
         Activity_FirstScreen1.getNativeAd(activity).unregisterView();
 
-        Activity_FirstScreen1.setAdLayout1(activity, (LinearLayout) activity.findViewById(R.id.native_ad_container));
+        Activity_FirstScreen1.setAdLayout1(activity, activity.findViewById(R.id.native_ad_container));
         LayoutInflater inflater = LayoutInflater.from(activity.getApplicationContext());
         // Inflated with attachToRoot false so the container supplies the layout params; the next
         // line attaches it.
         Activity_FirstScreen1.setAdLayout2(activity, (LinearLayout) inflater.inflate(R.layout.native_ad_layout, Activity_FirstScreen1.getAdLayout1(activity), false));
         Activity_FirstScreen1.getAdLayout1(activity).addView(Activity_FirstScreen1.getAdLayout2(activity));
 
-        LinearLayout adChoicesContainer = (LinearLayout) activity.findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = activity.findViewById(R.id.ad_choices_container);
         AdChoicesView adChoicesView = new AdChoicesView(activity.getApplicationContext(), Activity_FirstScreen1.getNativeAd(activity), true);
         // Index 0 puts the AdChoices view first in its container.
         adChoicesContainer.addView(adChoicesView, 0);
 
-        AdIconView nativeAdIcon = (AdIconView) Activity_FirstScreen1.getAdLayout2(activity).findViewById(R.id.native_ad_icon);
-        TextView nativeAdTitle = (TextView) Activity_FirstScreen1.getAdLayout2(activity).findViewById(R.id.native_ad_title);
-        MediaView nativeAdMedia = (MediaView) Activity_FirstScreen1.getAdLayout2(activity).findViewById(R.id.native_ad_media);
-        TextView nativeAdSocialContext = (TextView) Activity_FirstScreen1.getAdLayout2(activity).findViewById(R.id.native_ad_social_context);
-        TextView nativeAdBody = (TextView) Activity_FirstScreen1.getAdLayout2(activity).findViewById(R.id.native_ad_body);
-        TextView sponsoredLabel = (TextView) Activity_FirstScreen1.getAdLayout2(activity).findViewById(R.id.native_ad_sponsored_label);
-        Button nativeAdCallToAction = (Button) Activity_FirstScreen1.getAdLayout2(activity).findViewById(R.id.native_ad_call_to_action);
+        AdIconView nativeAdIcon = Activity_FirstScreen1.getAdLayout2(activity).findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = Activity_FirstScreen1.getAdLayout2(activity).findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = Activity_FirstScreen1.getAdLayout2(activity).findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = Activity_FirstScreen1.getAdLayout2(activity).findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = Activity_FirstScreen1.getAdLayout2(activity).findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = Activity_FirstScreen1.getAdLayout2(activity).findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = Activity_FirstScreen1.getAdLayout2(activity).findViewById(R.id.native_ad_call_to_action);
 
         nativeAdTitle.setText(Activity_FirstScreen1.getNativeAd(activity).getAdvertiserName());
         nativeAdBody.setText(Activity_FirstScreen1.getNativeAd(activity).getAdBodyText());

@@ -155,7 +155,7 @@ public class Activity_FirstScreen1 extends AdBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_firstscreen1);
         AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
-        bottomLayout = (LinearLayout) findViewById(R.id.bottom);
+        bottomLayout = findViewById(R.id.bottom);
         // The bottom ad area is hidden when offline. The interstitial is requested either way.
         if (isNetworkAvailable()) {
             loadNativeAd();
@@ -211,7 +211,7 @@ public class Activity_FirstScreen1 extends AdBaseActivity {
     }
 
     public final void loadNativeAd() {
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+        LinearLayout adContainer = findViewById(R.id.native_ad_container);
         // Checked again so that a direct caller still hides the container when offline.
         if (isNetworkAvailable()) {
             this.nativeAd = new NativeAd(this, getResources().getString(R.string.native_fb));
@@ -223,8 +223,7 @@ public class Activity_FirstScreen1 extends AdBaseActivity {
     }
 
     public void rateApp() {
-        String pkgName = getPackageName();
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + pkgName)));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
     }
 
     public void pickImage() {
@@ -239,7 +238,6 @@ public class Activity_FirstScreen1 extends AdBaseActivity {
         try {
             Uri outputUri;
             if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-                Uri.fromFile(this.photoFile);
                 // The authority string must stay the same as the one used for sharing in
                 // Activity_MyCreation1.
                 this.photoUri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".my.package.name.provider", this.photoFile);

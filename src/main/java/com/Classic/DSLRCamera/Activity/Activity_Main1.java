@@ -39,7 +39,7 @@ public class Activity_Main1 extends AdBaseActivity implements View.OnClickListen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main1);
-        brushView = (BrushView) findViewById(R.id.brushView);
+        brushView = findViewById(R.id.brushView);
         photo = Activity_FirstScreen1.bitmap;
         Bitmap blurred = Activity_ShareImgae1.BitmapBlur.blurBitmap(getApplicationContext(), photo);
         working = Bitmap.createScaledBitmap(blurred, photo.getWidth(), photo.getHeight(), true)

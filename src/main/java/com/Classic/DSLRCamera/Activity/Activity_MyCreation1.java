@@ -99,10 +99,10 @@ public class Activity_MyCreation1 extends AdBaseActivity {
 
             public ImageViewHolder(View view) {
                 super(view);
-                this.imageView = (ImageView) view.findViewById(R.id.imageView);
-                this.btnDelete = (LinearLayout) view.findViewById(R.id.imgDelete);
-                this.btnShare = (LinearLayout) view.findViewById(R.id.imgShare);
-                this.textView = (TextView) view.findViewById(R.id.textView);
+                this.imageView = view.findViewById(R.id.imageView);
+                this.btnDelete = view.findViewById(R.id.imgDelete);
+                this.btnShare = view.findViewById(R.id.imgShare);
+                this.textView = view.findViewById(R.id.textView);
             }
         }
 
@@ -120,9 +120,9 @@ public class Activity_MyCreation1 extends AdBaseActivity {
         public void onBindViewHolder(ImageViewHolder imageViewHolder, int i) {
             // Entries are plain file paths parsed as URIs, and setImageURI loads them from that
             // path.
-            Uri myUri = Uri.parse(this.paths.get(i).toString());
+            Uri myUri = Uri.parse(this.paths.get(i));
             imageViewHolder.imageView.setImageURI(myUri);
-            String imagePath = this.paths.get(i).toString();
+            String imagePath = this.paths.get(i);
             // File names are expected as yyyyMMdd_HHmmss
             String[] nameParts = imagePath.substring(imagePath.lastIndexOf("/") + 1, imagePath.lastIndexOf(".")).split("_");
             Date dt = null;
@@ -144,7 +144,7 @@ public class Activity_MyCreation1 extends AdBaseActivity {
             // The same date-and-time string becomes the title when the image is opened.
             String date = dt == null ? "" : new SimpleDateFormat("dd/MM/yyyy").format(dt);
             String dateTime = date + " " + time;
-            imageViewHolder.textView.setText(date + " " + time);
+            imageViewHolder.textView.setText(dateTime);
             // The position and path travel with the listener so the detail view knows which item
             // was tapped.
             imageViewHolder.imageView.setOnClickListener(new ImageClickListener(this, myUri, dateTime, i, imagePath));
@@ -172,12 +172,7 @@ public class Activity_MyCreation1 extends AdBaseActivity {
             // Lets the receiving app read the content URI.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.putExtra(Intent.EXTRA_STREAM, imgUri);
-            StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append("Created by :- ");
-            stringBuilder.append(this.context.getResources().getString(R.string.app_name));
-            stringBuilder.append("\n");
-            stringBuilder.append(playUrl);
-            intent.putExtra(Intent.EXTRA_TEXT, stringBuilder.toString());
+            intent.putExtra(Intent.EXTRA_TEXT, "Created by :- " + this.context.getResources().getString(R.string.app_name) + "\n" + playUrl);
             this.context.startActivity(intent);
         }
 
@@ -210,7 +205,7 @@ public class Activity_MyCreation1 extends AdBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mycreation1);
-        bannerBottom=(LinearLayout) findViewById(R.id.baannnerbottom);
+        bannerBottom=findViewById(R.id.baannnerbottom);
         // The banner is created only when online. onDestroy allows bannerView to be null.
         if (isNetworkAvailable()) {
             loadBannerAd();
@@ -282,16 +277,16 @@ public class Activity_MyCreation1 extends AdBaseActivity {
     }
 
     public final void findViews() {
-        this.recycle = (RecyclerView) findViewById(R.id.recyclerView);
-        this.tv = (LinearLayout) findViewById(R.id.noImage);
-        this.myHiddenLay = (RelativeLayout) findViewById(R.id.layBottom);
-        this.crossBtn = (LinearLayout) findViewById(R.id.layBack);
-        this.ll_delete = (LinearLayout) findViewById(R.id.layDelete);
-        this.txtTitle = (TextView) findViewById(R.id.txtTitle);
-        this.fullScreenImg = (TouchImageView) findViewById(R.id.imgFull);
+        this.recycle = findViewById(R.id.recyclerView);
+        this.tv = findViewById(R.id.noImage);
+        this.myHiddenLay = findViewById(R.id.layBottom);
+        this.crossBtn = findViewById(R.id.layBack);
+        this.ll_delete = findViewById(R.id.layDelete);
+        this.txtTitle = findViewById(R.id.txtTitle);
+        this.fullScreenImg = findViewById(R.id.imgFull);
         // uriToScan is still null here during onCreate, so this call does nothing then.
         scanCurrentFile();
-        this.appName = getString(R.string.app_name).toString();
+        this.appName = getString(R.string.app_name);
     }
 
     // With the detail view visible, delete acts on the shown image. Otherwise it acts on all
@@ -326,11 +321,7 @@ public class Activity_MyCreation1 extends AdBaseActivity {
     // Deletes every file in the external-storage folder named app_name, whether or not it appears
     // in the grid. Nothing happens if that folder does not exist.
     public void deleteAllImages() {
-        StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(Environment.getExternalStorageDirectory().toString());
-        stringBuilder.append(File.separator);
-        stringBuilder.append(getResources().getString(R.string.app_name));
-        File dir = new File(stringBuilder.toString());
+        File dir = new File(Environment.getExternalStorageDirectory() + File.separator + getResources().getString(R.string.app_name));
         if (dir.isDirectory()) {
             String[] children = dir.list();
             for (String file : children) {
@@ -346,11 +337,7 @@ public class Activity_MyCreation1 extends AdBaseActivity {
         // Below API 19 a MEDIA_MOUNTED broadcast asks for a rescan of all storage. From API 19
         // each deleted path is scanned on its own.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
-            Activity activity = this.context;
-            StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append("file://");
-            stringBuilder.append(String.valueOf(Environment.getExternalStorageDirectory()));
-            activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse(stringBuilder.toString())));
+            this.context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStorageDirectory())));
         } else {
             MediaScannerConnection.scanFile(this.context, new String[]{deletedFile.toString()}, null, new MediaScanDeleteListener(this));
         }
@@ -416,12 +403,7 @@ public class Activity_MyCreation1 extends AdBaseActivity {
         }
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
-        StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append("Created by :- ");
-        stringBuilder.append(getResources().getString(R.string.app_name));
-        stringBuilder.append("\n");
-        stringBuilder.append(playStore);
-        shareIntent.putExtra(Intent.EXTRA_TEXT, stringBuilder.toString());
+        shareIntent.putExtra(Intent.EXTRA_TEXT, "Created by :- " + getResources().getString(R.string.app_name) + "\n" + playStore);
         startActivity(shareIntent);
     }
 

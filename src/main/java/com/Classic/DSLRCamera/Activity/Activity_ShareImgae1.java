@@ -66,7 +66,7 @@ public class Activity_ShareImgae1 extends AdBaseActivity implements View.OnClick
         setContentView(R.layout.activity_shareimage1);
 
 
-        baannnerbottom = (LinearLayout) findViewById(R.id.baannnerbottom);
+        baannnerbottom = findViewById(R.id.baannnerbottom);
         // A banner is requested only while a network is active; otherwise the container is hidden
         // so it takes no space.
         if (isNetworkAvailable()) {
@@ -113,7 +113,7 @@ public class Activity_ShareImgae1 extends AdBaseActivity implements View.OnClick
 
     public final void loadBannerAd() {
         adView = new AdView(getApplicationContext(), getResources().getString(R.string.banner_fb), AdSize.RECTANGLE_HEIGHT_250);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.setAdListener(new AdLoadListener(this));
         adView.loadAd();
@@ -126,7 +126,7 @@ public class Activity_ShareImgae1 extends AdBaseActivity implements View.OnClick
         imgUri = FileProvider.getUriForFile(this, getPackageName() + ".my.package.name.provider", new File(Activity_Main1.imagePath));
         scanImage();
         txtPath.setText(Activity_Main1.imagePath);
-        appName = getString(R.string.app_name).toString();
+        appName = getString(R.string.app_name);
     }
 
     public final void setupBackClick() {
@@ -134,15 +134,15 @@ public class Activity_ShareImgae1 extends AdBaseActivity implements View.OnClick
     }
 
     public final void initViews() {
-        btnShare = (ImageView) findViewById(R.id.sharebtn);
-        btnInstagram = (ImageView) findViewById(R.id.instagram_btn);
-        btnWhatsapp = (ImageView) findViewById(R.id.whatsapp_btn);
-        btnFb = (ImageView) findViewById(R.id.fb_btn);
-        imgShare = (ImageView) findViewById(R.id.shareImg);
-        imgBackLayout = (LinearLayout) findViewById(R.id.imgBack);
-        imgHome = (LinearLayout) findViewById(R.id.imgHome);
-        txtPath = (TextView) findViewById(R.id.txtPath);
-        blur = (RelativeLayout) findViewById(R.id.blurview);
+        btnShare = findViewById(R.id.sharebtn);
+        btnInstagram = findViewById(R.id.instagram_btn);
+        btnWhatsapp = findViewById(R.id.whatsapp_btn);
+        btnFb = findViewById(R.id.fb_btn);
+        imgShare = findViewById(R.id.shareImg);
+        imgBackLayout = findViewById(R.id.imgBack);
+        imgHome = findViewById(R.id.imgHome);
+        txtPath = findViewById(R.id.txtPath);
+        blur = findViewById(R.id.blurview);
         btnShare.setOnClickListener(this);
         btnInstagram.setOnClickListener(this);
         btnWhatsapp.setOnClickListener(this);
@@ -243,7 +243,7 @@ public class Activity_ShareImgae1 extends AdBaseActivity implements View.OnClick
 
         // Instagram is checked through the package manager first; WhatsApp and Twitter instead
         // catch ActivityNotFoundException.
-        if (!Boolean.valueOf(isInstagramInstalled())) {
+        if (!isInstagramInstalled()) {
             Toast.makeText(getApplicationContext(), "Instagram is not installed in device.", Toast.LENGTH_LONG).show();
             return;
         }
@@ -277,7 +277,7 @@ public class Activity_ShareImgae1 extends AdBaseActivity implements View.OnClick
 
     public final void shareToFacebook() {
 
-        if (Boolean.valueOf(isFacebookInstalled())) {
+        if (isFacebookInstalled()) {
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("image/text");
             shareIntent.setPackage("com.facebook.katana");
