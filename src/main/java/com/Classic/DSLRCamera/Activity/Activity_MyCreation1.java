@@ -49,7 +49,7 @@ import unnamed.DelayedRemoveListener;
 import unnamed.MoreShareListener;
 import unnamed.MediaScanListener;
 import unnamed.BannerAdListener;
-import unnamed.BackClickListener2;
+import unnamed.AlbumBackClickListener;
 import unnamed.DeleteButtonListener;
 import unnamed.DeleteConfirmListener;
 import unnamed.DeleteAllConfirmListener;
@@ -57,7 +57,7 @@ import unnamed.MediaScanDeleteListener;
 import unnamed.WhatsAppShareListener;
 import unnamed.InstagramShareListener;
 import unnamed.FacebookShareListener;
-import unnamed.ActivityClickListener;
+import unnamed.TwitterShareListener;
 
 @SuppressLint({"WrongConstant"})
 public class Activity_MyCreation1 extends AdBaseActivity {
@@ -77,7 +77,7 @@ public class Activity_MyCreation1 extends AdBaseActivity {
     public Intent share;
     // The single selection argument, app_name, is supplied in loadImages.
     public String selection = "bucket_display_name = ?";
-    public LinearLayout tv;
+    public LinearLayout emptyView;
     public Uri uriToScan;
     public Activity_MyCreation1 instance;
     public ImageAdapter adapter;
@@ -236,7 +236,7 @@ public class Activity_MyCreation1 extends AdBaseActivity {
     }
 
     public final void setClickListeners() {
-        this.crossBtn.setOnClickListener(new BackClickListener2(this));
+        this.crossBtn.setOnClickListener(new AlbumBackClickListener(this));
         this.ll_delete.setOnClickListener(new DeleteButtonListener(this));
     }
 
@@ -250,7 +250,7 @@ public class Activity_MyCreation1 extends AdBaseActivity {
         if (this.mFileList.size() == 0) {
             showEmptyView();
         } else {
-            this.tv.setVisibility(View.GONE);
+            this.emptyView.setVisibility(View.GONE);
         }
         // Starts in grid mode with the detail view hidden and the title Album, which onBackPressed
         // depends on.
@@ -278,7 +278,7 @@ public class Activity_MyCreation1 extends AdBaseActivity {
 
     public final void findViews() {
         this.recycle = findViewById(R.id.recyclerView);
-        this.tv = findViewById(R.id.noImage);
+        this.emptyView = findViewById(R.id.noImage);
         this.myHiddenLay = findViewById(R.id.layBottom);
         this.crossBtn = findViewById(R.id.layBack);
         this.ll_delete = findViewById(R.id.layDelete);
@@ -315,7 +315,7 @@ public class Activity_MyCreation1 extends AdBaseActivity {
     }
 
     public void showEmptyView() {
-        this.tv.setVisibility(View.VISIBLE);
+        this.emptyView.setVisibility(View.VISIBLE);
     }
 
     // Deletes every file in the external-storage folder named app_name, whether or not it appears
@@ -366,7 +366,7 @@ public class Activity_MyCreation1 extends AdBaseActivity {
         findViewById(R.id.lyWhatsapp).setOnClickListener(new WhatsAppShareListener(this));
         findViewById(R.id.lyInsta).setOnClickListener(new InstagramShareListener(this));
         findViewById(R.id.lyFb).setOnClickListener(new FacebookShareListener(this));
-        findViewById(R.id.lyTwitter).setOnClickListener(new ActivityClickListener(this));
+        findViewById(R.id.lyTwitter).setOnClickListener(new TwitterShareListener(this));
         findViewById(R.id.lyMore).setOnClickListener(new MoreShareListener(this));
     }
 
@@ -390,16 +390,16 @@ public class Activity_MyCreation1 extends AdBaseActivity {
         return selectedImagePath;
     }
 
-    public final void shareToPackage(String whatsApp) {
-        File anyUri = new File(getPathFromUri(this.uriToScan));
+    public final void shareToPackage(String packageName) {
+        File imageFile = new File(getPathFromUri(this.uriToScan));
         String playStore = "https://play.google.com/store/apps/details?id=" + getPackageName();
         // The authority must match the one used in Activity_FirstScreen1.
-        Uri uri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".my.package.name.provider", anyUri);
+        Uri uri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".my.package.name.provider", imageFile);
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("*/*");
         // An empty argument sets no package, so any app that handles SEND can receive the share.
-        if (!whatsApp.equals("")) {
-            shareIntent.setPackage(whatsApp);
+        if (!packageName.equals("")) {
+            shareIntent.setPackage(packageName);
         }
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         shareIntent.putExtra(Intent.EXTRA_STREAM, uri);

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.Classic.DSLRCamera.Activity.Activity_MyCreation1;
 
-public class ActivityClickListener implements View.OnClickListener {
+public class TwitterShareListener implements View.OnClickListener {
     public final Activity_MyCreation1 activity;
 
-    public ActivityClickListener(final Activity_MyCreation1 cActivity) {
+    public TwitterShareListener(final Activity_MyCreation1 cActivity) {
         this.activity = cActivity;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.Classic.DSLRCamera.Activity.Activity_MyCreation1;
 
-public class BackClickListener2 implements View.OnClickListener {
+public class AlbumBackClickListener implements View.OnClickListener {
     public final Activity_MyCreation1 activity;
 
-    public BackClickListener2(final Activity_MyCreation1 cActivity) {
+    public AlbumBackClickListener(final Activity_MyCreation1 cActivity) {
         this.activity = cActivity;
     }
 
